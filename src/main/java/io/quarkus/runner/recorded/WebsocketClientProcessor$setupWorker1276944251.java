@@ -1,0 +1,35 @@
+package io.quarkus.runner.recorded;
+
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+
+/**
+ * Startup task that passes an Executor from the startup context to setupWorker on a fresh
+ * WebsocketCoreRecorder.
+ */
+public class WebsocketClientProcessor$setupWorker1276944251 implements StartupTask {
+
+    public WebsocketClientProcessor$setupWorker1276944251() {
+    }
+
+    @Override
+    public void deploy(StartupContext context) {
+        context.setCurrentBuildStepName("WebsocketClientProcessor.setupWorker");
+        Object[] arr = $quarkus$createArray();
+        deploy_0(context, arr);
+    }
+
+    public void deploy_0(StartupContext context, Object[] __args) {
+        io.quarkus.websockets.client.runtime.WebsocketCoreRecorder arg0 = new io.quarkus.websockets.client.runtime.WebsocketCoreRecorder();
+
+        // proxykey82 must be stored by an earlier task; with no try/catch here, any unchecked
+        // failure propagates unchanged.
+        java.util.concurrent.Executor arg1 = (java.util.concurrent.Executor) context.getValue("proxykey82");
+
+        arg0.setupWorker(arg1);
+    }
+
+    public Object[] $quarkus$createArray() {
+        return new Object[0];
+    }
+}
