@@ -30,7 +30,7 @@ class AuthTest {
 
     @Test
     void nodeLogsInWithTheConfiguredSecretOnly() {
-        Api.node();
+        Api.node().get("/api/tasks/all-finished").then().statusCode(200);
         given().contentType(ContentType.JSON).body(Map.of("nodeId", "node", "secret", "wrong"))
                 .post("/api/auth/node/login").then().statusCode(401);
     }

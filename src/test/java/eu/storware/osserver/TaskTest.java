@@ -1,0 +1,101 @@
+package eu.storware.osserver;
+
+import static org.hamcrest.Matchers.equalTo;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import io.quarkus.test.common.http.TestHTTPResource;
+import io.quarkus.test.junit.QuarkusTest;
+import io.restassured.specification.RequestSpecification;
+import jakarta.websocket.ClientEndpointConfig;
+import jakarta.websocket.ContainerProvider;
+import jakarta.websocket.Endpoint;
+import jakarta.websocket.EndpointConfig;
+import jakarta.websocket.MessageHandler;
+import jakarta.websocket.Session;
+import java.net.URI;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import org.junit.jupiter.api.Test;
+
+@QuarkusTest
+class TaskTest {
+
+    @TestHTTPResource("/api/ws/")
+    URI websocket;
+
+    @Test
+    void agentTakesEachTaskOnceInOrderAndNodeDeletesThem() {
+        Api.Agent agent = Api.agent();
+        RequestSpecification node = Api.node();
+        String first = create(agent, "BACKUP");
+        String second = create(agent, "RESTORE");
+        agent.call().post("/api/tasks/next/" + agent.id()).then().statusCode(200).body("id", equalTo(first))
+                .body("state", equalTo("RUNNING"));
+        agent.call().post("/api/tasks/next/" + agent.id()).then().statusCode(200).body("id", equalTo(second));
+        agent.call().post("/api/tasks/next/" + agent.id()).then().statusCode(204);
+        Api.agent().call().post("/api/tasks/next/" + agent.id()).then().statusCode(403);
+        for (String task : List.of(first, second)) {
+            node.delete("/api/tasks/" + task).then().statusCode(204);
+            node.get("/api/tasks/" + task).then().statusCode(404);
+        }
+    }
+
+    @Test
+    void agentReportsProgressAndStateThatTheNodeSees() {
+        Api.Agent agent = Api.agent();
+        RequestSpecification node = Api.node();
+        String task = create(agent, "BACKUP");
+        node.get("/api/tasks/all-finished").then().body(equalTo("false"));
+        agent.call().post("/api/tasks/next/" + agent.id()).then().statusCode(200);
+        agent.call().body(Map.of("transferredFiles", 2, "transferredBytes", 10))
+                .put("/api/tasks/" + task + "/backup-progress").then().statusCode(204);
+        node.get("/api/tasks/" + task).then().body("progress.transferredBytes", equalTo(10));
+        agent.call().body(Map.of("restoredFiles", 1, "restoredBytes", 5))
+                .put("/api/tasks/" + task + "/restore-progress").then().statusCode(204);
+        agent.call().body(Map.of("transferredFiles", 2)).put("/api/tasks/" + task + "/backup-progress")
+                .then().statusCode(400);
+        agent.call().body(Map.of("state", "FINISHED", "message", "done"))
+                .put("/api/tasks/" + task + "/state").then().statusCode(204);
+        node.get("/api/tasks/" + task).then().body("state", equalTo("FINISHED")).body("message", equalTo("done"))
+                .body("progress.restoredBytes", equalTo(5));
+        node.get("/api/tasks/all-finished").then().body(equalTo("true"));
+        node.body(Map.of("state", "FAILED")).put("/api/tasks/unknown/state").then().statusCode(404);
+        agent.call().body(Map.of("agentId", agent.id(), "protectedObjectId", "po", "type", "BACKUP"))
+                .post("/api/tasks").then().statusCode(403);
+    }
+
+    @Test
+    void websocketOfTheAgentReceivesEachTaskAsItIsCreated() throws Exception {
+        Api.Agent agent = Api.agent();
+        LinkedBlockingQueue<String> received = new LinkedBlockingQueue<>();
+        ClientEndpointConfig config = ClientEndpointConfig.Builder.create()
+                .configurator(new ClientEndpointConfig.Configurator() {
+                    @Override
+                    public void beforeRequest(Map<String, List<String>> headers) {
+                        headers.put("Authorization", List.of(agent.authorization()));
+                    }
+                }).build();
+        Endpoint client = new Endpoint() {
+            @Override
+            public void onOpen(Session session, EndpointConfig endpointConfig) {
+                session.addMessageHandler(String.class, (MessageHandler.Whole<String>) received::add);
+            }
+        };
+        try (Session session = ContainerProvider.getWebSocketContainer().connectToServer(client, config,
+                websocket.resolve(agent.id()))) {
+            for (String task : List.of(create(agent, "BACKUP"), create(agent, "RESTORE"))) {
+                String message = received.poll(10, TimeUnit.SECONDS);
+                assertEquals(task, new ObjectMapper().readTree(message).get("id").asText());
+                Api.node().delete("/api/tasks/" + task).then().statusCode(204);
+            }
+        }
+    }
+
+    private static String create(Api.Agent agent, String type) {
+        return Api.node().body(Map.of("agentId", agent.id(), "protectedObjectId", "po-" + agent.id(), "type", type))
+                .post("/api/tasks").then().statusCode(200).extract().path("id");
+    }
+}
