@@ -1,0 +1,5 @@
+package eu.storware.osserver.enums;
+
+public enum AsyncJobState {
+    RUNNING, FINISHED, FAILED
+}
