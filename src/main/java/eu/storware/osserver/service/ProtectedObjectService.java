@@ -145,9 +145,17 @@ public class ProtectedObjectService {
                 .orElseThrow(() -> new NotFoundException("no object " + path));
     }
 
+    /** The paths stored under a path (all when it is null) of the kinds that the filter picks. */
+    public List<String> storedPaths(String protectedObjectId, FilterObjects filter, String path) {
+        String prefix = prefix(path);
+        String type = filter.type() == null ? null : filter.type().name();
+        return db.query("SELECT path FROM object" + UNDER_PATH + " AND (? IS NULL OR type = ?) ORDER BY path",
+                row -> row.getString(1), protectedObjectId, path, path, prefix, prefix, type, type);
+    }
+
     /** Deletes the records and content stored under the path, or all of the protected object's when it is null. */
     public void deleteProtectedObject(String protectedObjectId, String path) {
-        String prefix = path == null || path.endsWith("/") ? path : path + "/";
+        String prefix = prefix(path);
         Object[] args = { protectedObjectId, path, path, prefix, prefix };
         for (long id : db.query("SELECT id FROM object" + UNDER_PATH, row -> row.getLong(1), args)) {
             try {
@@ -171,6 +179,10 @@ public class ProtectedObjectService {
 
     private Path content(long id) {
         return storage.resolve(Long.toString(id));
+    }
+
+    private static String prefix(String path) {
+        return path == null || path.endsWith("/") ? path : path + "/";
     }
 
     private static String parent(String path) {
