@@ -8,6 +8,7 @@ import io.quarkus.test.common.http.TestHTTPResource;
 import io.quarkus.test.junit.QuarkusTest;
 import io.restassured.specification.RequestSpecification;
 import jakarta.websocket.ClientEndpointConfig;
+import jakarta.websocket.CloseReason;
 import jakarta.websocket.ContainerProvider;
 import jakarta.websocket.Endpoint;
 import jakarta.websocket.EndpointConfig;
@@ -71,6 +72,20 @@ class TaskTest {
     void websocketOfTheAgentReceivesEachTaskAsItIsCreated() throws Exception {
         Api.Agent agent = Api.agent();
         LinkedBlockingQueue<String> received = new LinkedBlockingQueue<>();
+        try (Session session = connect(agent, agent.id(), received)) {
+            for (String task : List.of(create(agent, "BACKUP"), create(agent, "RESTORE"))) {
+                String message = received.poll(10, TimeUnit.SECONDS);
+                assertEquals(task, new ObjectMapper().readTree(message).get("id").asText());
+                Api.node().delete("/api/tasks/" + task).then().statusCode(204);
+            }
+        }
+        LinkedBlockingQueue<String> other = new LinkedBlockingQueue<>();
+        connect(Api.agent(), agent.id(), other);
+        assertEquals("closed " + CloseReason.CloseCodes.VIOLATED_POLICY.getCode(), other.poll(10, TimeUnit.SECONDS));
+    }
+
+    /** Opens the websocket of agentId as the given agent; messages, and the close code, go to the queue. */
+    private Session connect(Api.Agent agent, String agentId, LinkedBlockingQueue<String> received) throws Exception {
         ClientEndpointConfig config = ClientEndpointConfig.Builder.create()
                 .configurator(new ClientEndpointConfig.Configurator() {
                     @Override
@@ -83,15 +98,13 @@ class TaskTest {
             public void onOpen(Session session, EndpointConfig endpointConfig) {
                 session.addMessageHandler(String.class, (MessageHandler.Whole<String>) received::add);
             }
-        };
-        try (Session session = ContainerProvider.getWebSocketContainer().connectToServer(client, config,
-                websocket.resolve(agent.id()))) {
-            for (String task : List.of(create(agent, "BACKUP"), create(agent, "RESTORE"))) {
-                String message = received.poll(10, TimeUnit.SECONDS);
-                assertEquals(task, new ObjectMapper().readTree(message).get("id").asText());
-                Api.node().delete("/api/tasks/" + task).then().statusCode(204);
+
+            @Override
+            public void onClose(Session session, CloseReason reason) {
+                received.add("closed " + reason.getCloseCode().getCode());
             }
-        }
+        };
+        return ContainerProvider.getWebSocketContainer().connectToServer(client, config, websocket.resolve(agentId));
     }
 
     private static String create(Api.Agent agent, String type) {

@@ -1,5 +1,6 @@
 package eu.storware.osserver.websocket;
 
+import jakarta.inject.Singleton;
 import jakarta.websocket.CloseReason;
 import jakarta.websocket.OnClose;
 import jakarta.websocket.OnOpen;
@@ -17,6 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * agent's open sessions. A session is kept only for a caller signed in under that agent's id.
  */
 @ServerEndpoint("/api/ws/{agentId}")
+@Singleton
 public class WebsocketServerEndpoint {
 
     private static final Map<String, Set<Session>> SESSIONS = new ConcurrentHashMap<>();
@@ -33,7 +35,10 @@ public class WebsocketServerEndpoint {
 
     @OnClose
     public void close(Session session, @PathParam("agentId") String agentId) {
-        SESSIONS.getOrDefault(agentId, Set.of()).remove(session);
+        SESSIONS.computeIfPresent(agentId, (id, sessions) -> {
+            sessions.remove(session);
+            return sessions.isEmpty() ? null : sessions;
+        });
     }
 
     public static void send(String agentId, String message) {
