@@ -113,10 +113,9 @@ public class ProtectedObjectService {
 
     /** A complete file's content from the offset, at most length bytes (all when length is null). */
     public byte[] restoreTransfer(String protectedObjectId, String path, String offset, String length) {
-        long id = id(protectedObjectId, path);
-        if (!TransferState.COMPLETE.equals(getObject(protectedObjectId, path).transfer())) {
-            throw new NotFoundException("no complete content for " + path);
-        }
+        long id = db.queryOne("SELECT id FROM object WHERE protected_object_id = ? AND path = ? AND transfer = ?",
+                row -> row.getLong(1), protectedObjectId, path, TransferState.COMPLETE.name())
+                .orElseThrow(() -> new NotFoundException("no complete content for " + path));
         try (FileChannel file = FileChannel.open(content(id))) {
             long position = number(offset, 0);
             ByteBuffer buffer = ByteBuffer.allocate(
