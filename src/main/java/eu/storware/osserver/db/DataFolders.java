@@ -17,9 +17,7 @@ public class DataFolders {
 
     void create(@Observes @Initialized(ApplicationScoped.class) Object event) throws IOException {
         Path database = Path.of(ConfigProvider.getConfig().getValue("osserver.database-file", String.class));
-        if (database.toAbsolutePath().getParent() != null) {
-            Files.createDirectories(database.toAbsolutePath().getParent());
-        }
+        Files.createDirectories(database.toAbsolutePath().getParent());
         Files.createDirectories(Path.of(ConfigProvider.getConfig().getValue("osserver.storage-dir", String.class)));
     }
 }

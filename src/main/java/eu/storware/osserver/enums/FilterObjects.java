@@ -10,8 +10,8 @@ public enum FilterObjects {
         this.type = type;
     }
 
-    /** The one type picked, or null for every type. */
-    public ObjectType type() {
-        return type;
+    /** The name of the one type picked, or null for every type: the value of SQL's "? IS NULL OR type = ?". */
+    public String typeName() {
+        return type == null ? null : type.name();
     }
 }

@@ -131,11 +131,10 @@ public class ProtectedObjectService {
 
     public List<ObjectResponse> getChildren(String protectedObjectId, String path, FilterObjects filter, long offset,
             long limit) {
-        ObjectType type = filter.type();
+        String type = filter.typeName();
         return db.query("SELECT " + OBJECT_COLUMNS + " FROM object WHERE protected_object_id = ? AND parent = ? "
                 + "AND (? IS NULL OR type = ?) ORDER BY path LIMIT ? OFFSET ?", ProtectedObjectService::object,
-                protectedObjectId, path, type == null ? null : type.name(), type == null ? null : type.name(), limit,
-                offset);
+                protectedObjectId, path, type, type, limit, offset);
     }
 
     public ObjectResponse getObject(String protectedObjectId, String path) {
@@ -147,7 +146,7 @@ public class ProtectedObjectService {
     /** The paths stored under a path (all when it is null) of the kinds that the filter picks. */
     public List<String> storedPaths(String protectedObjectId, FilterObjects filter, String path) {
         String prefix = prefix(path);
-        String type = filter.type() == null ? null : filter.type().name();
+        String type = filter.typeName();
         return db.query("SELECT path FROM object" + UNDER_PATH + " AND (? IS NULL OR type = ?) ORDER BY path",
                 row -> row.getString(1), protectedObjectId, path, path, prefix, prefix, type, type);
     }
