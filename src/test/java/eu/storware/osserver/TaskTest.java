@@ -7,16 +7,12 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import io.quarkus.test.common.http.TestHTTPResource;
 import io.quarkus.test.junit.QuarkusTest;
 import io.restassured.specification.RequestSpecification;
-import jakarta.websocket.ClientEndpointConfig;
-import jakarta.websocket.CloseReason;
-import jakarta.websocket.ContainerProvider;
-import jakarta.websocket.Endpoint;
-import jakarta.websocket.EndpointConfig;
-import jakarta.websocket.MessageHandler;
-import jakarta.websocket.Session;
 import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.WebSocket;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletionStage;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import org.junit.jupiter.api.Test;
@@ -72,39 +68,43 @@ class TaskTest {
     void websocketOfTheAgentReceivesEachTaskAsItIsCreated() throws Exception {
         Api.Agent agent = Api.agent();
         LinkedBlockingQueue<String> received = new LinkedBlockingQueue<>();
-        try (Session session = connect(agent, agent.id(), received)) {
-            for (String task : List.of(create(agent, "BACKUP"), create(agent, "RESTORE"))) {
-                String message = received.poll(10, TimeUnit.SECONDS);
-                assertEquals(task, new ObjectMapper().readTree(message).get("id").asText());
-                Api.node().delete("/api/tasks/" + task).then().statusCode(204);
-            }
+        WebSocket session = connect(agent, agent.id(), received);
+        for (String task : List.of(create(agent, "BACKUP"), create(agent, "RESTORE"))) {
+            String message = received.poll(10, TimeUnit.SECONDS);
+            assertEquals(task, new ObjectMapper().readTree(message).get("id").asText());
+            Api.node().delete("/api/tasks/" + task).then().statusCode(204);
         }
+        session.sendClose(WebSocket.NORMAL_CLOSURE, "").join();
         LinkedBlockingQueue<String> other = new LinkedBlockingQueue<>();
         connect(Api.agent(), agent.id(), other);
-        assertEquals("closed " + CloseReason.CloseCodes.VIOLATED_POLICY.getCode(), other.poll(10, TimeUnit.SECONDS));
+        assertEquals("closed 1008", other.poll(10, TimeUnit.SECONDS));
     }
 
     /** Opens the websocket of agentId as the given agent; messages, and the close code, go to the queue. */
-    private Session connect(Api.Agent agent, String agentId, LinkedBlockingQueue<String> received) throws Exception {
-        ClientEndpointConfig config = ClientEndpointConfig.Builder.create()
-                .configurator(new ClientEndpointConfig.Configurator() {
-                    @Override
-                    public void beforeRequest(Map<String, List<String>> headers) {
-                        headers.put("Authorization", List.of(agent.authorization()));
-                    }
-                }).build();
-        Endpoint client = new Endpoint() {
+    private WebSocket connect(Api.Agent agent, String agentId, LinkedBlockingQueue<String> received) {
+        WebSocket.Listener client = new WebSocket.Listener() {
+            private final StringBuilder text = new StringBuilder();
+
             @Override
-            public void onOpen(Session session, EndpointConfig endpointConfig) {
-                session.addMessageHandler(String.class, (MessageHandler.Whole<String>) received::add);
+            public CompletionStage<?> onText(WebSocket socket, CharSequence part, boolean last) {
+                text.append(part);
+                if (last) {
+                    received.add(text.toString());
+                    text.setLength(0);
+                }
+                socket.request(1);
+                return null;
             }
 
             @Override
-            public void onClose(Session session, CloseReason reason) {
-                received.add("closed " + reason.getCloseCode().getCode());
+            public CompletionStage<?> onClose(WebSocket socket, int statusCode, String reason) {
+                received.add("closed " + statusCode);
+                return null;
             }
         };
-        return ContainerProvider.getWebSocketContainer().connectToServer(client, config, websocket.resolve(agentId));
+        URI uri = URI.create(websocket.resolve(agentId).toString().replaceFirst("^http", "ws"));
+        return HttpClient.newHttpClient().newWebSocketBuilder().header("Authorization", agent.authorization())
+                .buildAsync(uri, client).join();
     }
 
     private static String create(Api.Agent agent, String type) {
