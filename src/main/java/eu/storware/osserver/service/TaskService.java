@@ -32,10 +32,10 @@ public class TaskService {
     public String create(CreateTaskRequest request) {
         String id = UUID.randomUUID().toString();
         long now = System.currentTimeMillis();
-        db.update("INSERT INTO task (" + COLUMNS + ") VALUES (?, ?, ?, ?, ?, NULL, NULL, ?, ?)", id,
-                request.agentId(), request.protectedObjectId(), request.type().name(), TaskState.WAITING.name(),
-                now, now);
-        WebsocketServerEndpoint.send(request.agentId(), toJson(get(id)));
+        TaskResponse task = db.queryOne("INSERT INTO task (" + COLUMNS + ") VALUES (?, ?, ?, ?, ?, NULL, NULL, ?, ?) "
+                + "RETURNING " + COLUMNS, this::map, id, request.agentId(), request.protectedObjectId(),
+                request.type().name(), TaskState.WAITING.name(), now, now).orElseThrow();
+        WebsocketServerEndpoint.send(request.agentId(), toJson(task));
         return id;
     }
 
