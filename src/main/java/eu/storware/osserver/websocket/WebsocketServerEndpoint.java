@@ -30,7 +30,11 @@ public class WebsocketServerEndpoint {
             session.close(new CloseReason(CloseReason.CloseCodes.VIOLATED_POLICY, "not this agent"));
             return;
         }
-        SESSIONS.computeIfAbsent(agentId, id -> ConcurrentHashMap.newKeySet()).add(session);
+        SESSIONS.compute(agentId, (id, sessions) -> {
+            Set<Session> open = sessions == null ? ConcurrentHashMap.newKeySet() : sessions;
+            open.add(session);
+            return open;
+        });
     }
 
     @OnClose
