@@ -16,38 +16,37 @@ public class WebsocketClientProcessor$deploy1070688649 implements StartupTask {
     public void deploy(StartupContext context) {
         // Set before any recorder call, so this step name is current for every statement below.
         context.setCurrentBuildStepName("WebsocketClientProcessor.deploy");
-        Object[] arr = $quarkus$createArray();
-        deploy_0(context, arr);
+        deploy_0(context, $quarkus$createArray());
     }
 
-    public void deploy_0(StartupContext context, Object[] __args) {
+    public void deploy_0(StartupContext context, Object[] parameters) {
         try {
-            io.quarkus.websockets.client.runtime.WebsocketCoreRecorder arg0 = new io.quarkus.websockets.client.runtime.WebsocketCoreRecorder();
+            io.quarkus.websockets.client.runtime.WebsocketCoreRecorder recorder = new io.quarkus.websockets.client.runtime.WebsocketCoreRecorder();
 
-            java.util.Set<java.lang.String> arg1 = new java.util.HashSet<java.lang.String>();
-            arg1.add("eu.storware.osserver.websocket.WebsocketServerEndpoint");
+            java.util.Set<java.lang.String> annotatedEndpoints = new java.util.HashSet<java.lang.String>();
+            annotatedEndpoints.add("eu.storware.osserver.websocket.WebsocketServerEndpoint");
 
-            java.util.Set<java.lang.String> arg2 = new java.util.HashSet<java.lang.String>();
-            java.util.Set<java.lang.String> arg3 = new java.util.HashSet<java.lang.String>();
-            int arg4 = 2097152;
-            boolean arg5 = true;
+            java.util.Set<java.lang.String> endpoints = new java.util.HashSet<java.lang.String>();
+            java.util.Set<java.lang.String> serverApplicationConfigClasses = new java.util.HashSet<java.lang.String>();
+            int maxFrameSize = 2097152;
+            boolean dispatchToWorker = true;
 
-            // One recorder instance, arg0, serves both calls in this step.
-            java.lang.Object var6 = arg0.createDeploymentInfo(arg1, arg2, arg3, arg4, arg5);
-            context.putValue("proxykey184", var6);
+            // One recorder instance serves both calls in this step.
+            java.lang.Object deploymentInfo = recorder.createDeploymentInfo(annotatedEndpoints, endpoints, serverApplicationConfigClasses, maxFrameSize, dispatchToWorker);
+            context.putValue("proxykey184", deploymentInfo);
 
             // proxykey180 and proxykey62 must already hold values stored by tasks run earlier;
             // each cast throws ClassCastException if the stored value has another type.
-            io.quarkus.arc.runtime.BeanContainer arg7 = (io.quarkus.arc.runtime.BeanContainer) context.getValue("proxykey180");
+            io.quarkus.arc.runtime.BeanContainer beanContainer = (io.quarkus.arc.runtime.BeanContainer) context.getValue("proxykey180");
 
             // Reads back the value stored just above, so the put must stay first;
             // createDeploymentInfo must return a RuntimeValue or this cast fails.
-            io.quarkus.runtime.RuntimeValue arg8 = (io.quarkus.runtime.RuntimeValue) context.getValue("proxykey184");
+            io.quarkus.runtime.RuntimeValue storedDeploymentInfo = (io.quarkus.runtime.RuntimeValue) context.getValue("proxykey184");
 
-            io.quarkus.websockets.client.runtime.ServerWebSocketContainerFactory arg9 = (io.quarkus.websockets.client.runtime.ServerWebSocketContainerFactory) context.getValue("proxykey62");
+            io.quarkus.websockets.client.runtime.ServerWebSocketContainerFactory containerFactory = (io.quarkus.websockets.client.runtime.ServerWebSocketContainerFactory) context.getValue("proxykey62");
 
-            java.lang.Object var10 = arg0.createServerContainer(arg7, arg8, arg9);
-            context.putValue("proxykey187", var10);
+            java.lang.Object serverContainer = recorder.createServerContainer(beanContainer, storedDeploymentInfo, containerFactory);
+            context.putValue("proxykey187", serverContainer);
         } catch (java.lang.Throwable t) {
             // The original throwable is rethrown unwrapped; if createServerContainer fails,
             // proxykey184 is already stored but proxykey187 is not.

@@ -15,18 +15,17 @@ public class WebsocketClientProcessor$setupWorker1276944251 implements StartupTa
     @Override
     public void deploy(StartupContext context) {
         context.setCurrentBuildStepName("WebsocketClientProcessor.setupWorker");
-        Object[] arr = $quarkus$createArray();
-        deploy_0(context, arr);
+        deploy_0(context, $quarkus$createArray());
     }
 
-    public void deploy_0(StartupContext context, Object[] __args) {
-        io.quarkus.websockets.client.runtime.WebsocketCoreRecorder arg0 = new io.quarkus.websockets.client.runtime.WebsocketCoreRecorder();
+    public void deploy_0(StartupContext context, Object[] parameters) {
+        io.quarkus.websockets.client.runtime.WebsocketCoreRecorder recorder = new io.quarkus.websockets.client.runtime.WebsocketCoreRecorder();
 
         // proxykey82 must be stored by an earlier task; with no try/catch here, any unchecked
         // failure propagates unchanged.
-        java.util.concurrent.Executor arg1 = (java.util.concurrent.Executor) context.getValue("proxykey82");
+        java.util.concurrent.Executor executor = (java.util.concurrent.Executor) context.getValue("proxykey82");
 
-        arg0.setupWorker(arg1);
+        recorder.setupWorker(executor);
     }
 
     public Object[] $quarkus$createArray() {
