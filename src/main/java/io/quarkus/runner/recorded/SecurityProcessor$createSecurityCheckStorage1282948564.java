@@ -21,7 +21,7 @@ public class SecurityProcessor$createSecurityCheckStorage1282948564
      * order, plus the check to apply. All of them go into one builder, which is turned into the
      * storage at the end.
      */
-    public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] status) {
+    public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] parameters) {
         io.quarkus.security.runtime.SecurityCheckRecorder recorder = new io.quarkus.security.runtime.SecurityCheckRecorder();
         // The builder is kept under proxykey132 and read back before every addMethod, so all
         // entries collect in this single builder.

@@ -14,7 +14,7 @@ public class SecurityProcessor$gatherSecurityChecks510056170
         deploy_0(context, $quarkus$createArray());
     }
 
-    public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] status) {
+    public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] parameters) {
         io.quarkus.security.runtime.SecurityCheckRecorder recorder = new io.quarkus.security.runtime.SecurityCheckRecorder();
         context.putValue("proxykey115", recorder.permitAll());
         context.putValue("proxykey116", recorder.permitAll());

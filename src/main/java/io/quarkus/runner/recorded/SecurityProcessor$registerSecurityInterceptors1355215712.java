@@ -9,7 +9,7 @@ public class SecurityProcessor$registerSecurityInterceptors1355215712
         deploy_0(context, $quarkus$createArray());
     }
 
-    public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] status) {
+    public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] parameters) {
         io.quarkus.security.runtime.SecurityCheckRecorder recorder = new io.quarkus.security.runtime.SecurityCheckRecorder();
         // The constrainer receives the Supplier stored under proxykey25 by an earlier task. It
         // gets the supplier itself rather than its result, so the value is produced only when get

@@ -8,7 +8,7 @@ public class ServerWebSocketProcessor$deploy340955602 implements io.quarkus.runt
         deploy_0(context, $quarkus$createArray());
     }
 
-    public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] status) {
+    public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] parameters) {
         // Every throwable from the recorder, checked or unchecked, goes through rethrow$
         // unchanged. That way deploy does not have to declare checked exceptions.
         try {

@@ -8,7 +8,7 @@ public class ServerWebSocketProcessor$factory2008023653 implements io.quarkus.ru
         deploy_0(context, $quarkus$createArray());
     }
 
-    public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] status) {
+    public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] parameters) {
         io.quarkus.websockets.runtime.WebsocketServerRecorder recorder = new io.quarkus.websockets.runtime.WebsocketServerRecorder();
         // The factory takes no inputs from the context, so this task depends on no earlier key.
         // Its result is published under proxykey62.

@@ -9,7 +9,7 @@ public class ShutdownListenerBuildStep$setupShutdown1533204416
         deploy_0(context, $quarkus$createArray());
     }
 
-    public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] status) {
+    public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] parameters) {
         // The recorder gets the quarkus.shutdown config mapping, read from the global config at
         // the moment this task runs.
         io.quarkus.runtime.shutdown.ShutdownRecorder recorder = new io.quarkus.runtime.shutdown.ShutdownRecorder(

@@ -9,7 +9,7 @@ public class SmallRyeContextPropagationProcessor$build1909893707
         deploy_0(context, $quarkus$createArray());
     }
 
-    public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] status) {
+    public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] parameters) {
         io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationRecorder recorder = new io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationRecorder();
         // The executor under proxykey82 is used twice. It first configures the runtime along with
         // the shutdown context, then backs the managed executor.

@@ -9,7 +9,7 @@ public class SmallRyeOpenApiProcessor$handler2113720010
         deploy_0(context, $quarkus$createArray());
     }
 
-    public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] status) {
+    public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] parameters) {
         // The recorder gets two config mappings, the OpenAPI runtime settings under
         // quarkus.smallrye-openapi and the HTTP settings under quarkus.http. Both are read from
         // the global config when this task runs.
