@@ -18,15 +18,11 @@ public class ShutdownListenerBuildStep$setupShutdown1533204416
                                 .getConfigMapping(io.quarkus.runtime.shutdown.ShutdownConfig.class, "quarkus.shutdown")));
         // The capacity of 2 matches the two listeners added below. They are kept in the order
         // proxykey8, then proxykey318.
-        java.util.List vars0 = new java.util.ArrayList(2);
+        java.util.List listeners = new java.util.ArrayList(2);
+        listeners.add(context.getValue("proxykey8"));
+        listeners.add(context.getValue("proxykey318"));
 
-        Object value0 = context.getValue("proxykey8");
-        ((java.util.Collection) vars0).add(value0);
-
-        Object value1 = context.getValue("proxykey318");
-        ((java.util.Collection) vars0).add(value1);
-
-        recorder.setListeners((java.util.List) vars0, false);
+        recorder.setListeners(listeners, false);
     }
 
     public Object[] $quarkus$createArray() {

@@ -23,15 +23,15 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
         // these keys back. A key renamed here must also be renamed in the map puts.
         $startupContext.putValue("proxykey154", arcRecorder
                 .createFunction(
-                        ((java.util.function.Supplier)(java.util.function.Supplier) $startupContext
+                        ((java.util.function.Supplier) $startupContext
                                 .getValue("proxykey66"))));
         $startupContext.putValue("proxykey157", arcRecorder
                 .createFunction(
-                        ((java.util.function.Supplier)(java.util.function.Supplier) $startupContext
+                        ((java.util.function.Supplier) $startupContext
                                 .getValue("proxykey64"))));
         $startupContext.putValue("proxykey159", arcRecorder
                 .createFunction(
-                        ((java.util.function.Supplier)(java.util.function.Supplier) $startupContext
+                        ((java.util.function.Supplier) $startupContext
                                 .getValue("io.quarkus.runtime.StartupContext.raw-command-line-args"))));
         // The cast selects the createFunction overload that takes a RuntimeValue. A stored value
         // of another type fails here with ClassCastException.
@@ -41,7 +41,7 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
                                 .getValue("proxykey37"))));
         $startupContext.putValue("proxykey162", arcRecorder
                 .createFunction(
-                        ((java.util.function.Supplier)(java.util.function.Supplier) $startupContext
+                        ((java.util.function.Supplier) $startupContext
                                 .getValue("proxykey39"))));
         // The executor from ThreadPoolSetup is passed uncast as Object, not as a Supplier. It ends
         // up under the ScheduledExecutorService bean key.
@@ -49,15 +49,15 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
                 .createFunction($startupContext.getValue("proxykey82")));
         $startupContext.putValue("proxykey164", arcRecorder
                 .createFunction(
-                        ((java.util.function.Supplier)(java.util.function.Supplier) $startupContext
+                        ((java.util.function.Supplier) $startupContext
                                 .getValue("proxykey89"))));
         $startupContext.putValue("proxykey165", arcRecorder
                 .createFunction(
-                        ((java.util.function.Supplier)(java.util.function.Supplier) $startupContext
+                        ((java.util.function.Supplier) $startupContext
                                 .getValue("proxykey91"))));
         $startupContext.putValue("proxykey166", arcRecorder
                 .createFunction(
-                        ((java.util.function.Supplier)(java.util.function.Supplier) $startupContext
+                        ((java.util.function.Supplier) $startupContext
                                 .getValue("proxykey90"))));
         $startupContext.putValue("proxykey167", arcRecorder
                 .createFunction(
@@ -69,23 +69,23 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
                                 .getValue("proxykey103"))));
         $startupContext.putValue("proxykey169", arcRecorder
                 .createFunction(
-                        ((java.util.function.Supplier)(java.util.function.Supplier) $startupContext
+                        ((java.util.function.Supplier) $startupContext
                                 .getValue("proxykey86"))));
         $startupContext.putValue("proxykey170", arcRecorder
                 .createFunction(
-                        ((java.util.function.Supplier)(java.util.function.Supplier) $startupContext
+                        ((java.util.function.Supplier) $startupContext
                                 .getValue("proxykey101"))));
         $startupContext.putValue("proxykey171", arcRecorder
                 .createFunction(
-                        ((java.util.function.Supplier)(java.util.function.Supplier) $startupContext
+                        ((java.util.function.Supplier) $startupContext
                                 .getValue("proxykey43"))));
         $startupContext.putValue("proxykey172", arcRecorder
                 .createFunction(
-                        ((java.util.function.Supplier)(java.util.function.Supplier) $startupContext
+                        ((java.util.function.Supplier) $startupContext
                                 .getValue("proxykey152"))));
         $startupContext.putValue("proxykey173", arcRecorder
                 .createFunction(
-                        ((java.util.function.Supplier)(java.util.function.Supplier) $startupContext
+                        ((java.util.function.Supplier) $startupContext
                                 .getValue("proxykey150"))));
         // Maps each bean identifier to its creation value. HashMap.put overwrites, so a repeated
         // identifier would silently replace the earlier entry.

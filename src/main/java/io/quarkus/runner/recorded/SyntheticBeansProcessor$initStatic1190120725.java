@@ -20,11 +20,11 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
         io.quarkus.arc.runtime.ArcRecorder arcRecorder = new io.quarkus.arc.runtime.ArcRecorder();
         $startupContext.putValue("proxykey156", arcRecorder
                 .createFunction(
-                        ((java.util.function.Supplier)(java.util.function.Supplier) $startupContext
+                        ((java.util.function.Supplier) $startupContext
                                 .getValue("proxykey80"))));
         $startupContext.putValue("proxykey158", arcRecorder
                 .createFunction(
-                        ((java.util.function.Supplier)(java.util.function.Supplier) $startupContext
+                        ((java.util.function.Supplier) $startupContext
                                 .getValue("proxykey31"))));
         // Passed as Object with no cast, unlike the two Supplier values above.
         $startupContext.putValue("proxykey160", arcRecorder

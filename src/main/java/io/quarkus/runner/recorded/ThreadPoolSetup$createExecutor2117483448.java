@@ -18,7 +18,7 @@ public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask {
 
     public void deploy_0(StartupContext $startupContext, Object[] $quarkus_deployment_args) {
         io.quarkus.runtime.RuntimeValue runtimeValue$0 = new io.quarkus.runtime.RuntimeValue(
-                (io.quarkus.runtime.ThreadPoolConfig) ((io.smallrye.config.SmallRyeConfig)
+                ((io.smallrye.config.SmallRyeConfig)
                         org.eclipse.microprofile.config.ConfigProvider.getConfig())
                         .getConfigMapping(
                                 io.quarkus.runtime.ThreadPoolConfig.class,
