@@ -9,7 +9,7 @@ public class ServerWebSocketProcessor$deploy340955602 implements io.quarkus.runt
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] parameters) {
-        // Every throwable from the recorder, checked or unchecked, goes through rethrow$
+        // Every throwable from the recorder, checked or unchecked, goes through rethrow
         // unchanged. That way deploy does not have to declare checked exceptions.
         try {
             io.quarkus.websockets.runtime.WebsocketServerRecorder recorder = new io.quarkus.websockets.runtime.WebsocketServerRecorder();
@@ -22,7 +22,7 @@ public class ServerWebSocketProcessor$deploy340955602 implements io.quarkus.runt
                             (io.quarkus.runtime.RuntimeValue) context
                                     .getValue("proxykey187")));
         } catch (java.lang.Throwable thrown) {
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
@@ -31,7 +31,7 @@ public class ServerWebSocketProcessor$deploy340955602 implements io.quarkus.runt
     }
 
     // Rethrows any throwable unchanged without declaring checked exceptions.
-    private static <T extends java.lang.Throwable> java.lang.RuntimeException rethrow$(java.lang.Throwable thrown) throws T {
+    private static <T extends java.lang.Throwable> java.lang.RuntimeException rethrow(java.lang.Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -89,83 +89,83 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
                                 .getValue("proxykey150"))));
         // Maps each bean identifier to its creation value. HashMap.put overwrites, so a repeated
         // identifier would silently replace the earlier entry.
-        java.util.HashMap runtimeBeans$0 = new java.util.HashMap();
-        runtimeBeans$0
+        java.util.HashMap runtimeBeans = new java.util.HashMap();
+        runtimeBeans
                 .put("io_netty_channel_EventLoopGroup_06abb04b8d3bf6733527a55687d18606021e7fd3", $startupContext
                         .getValue("proxykey165"));
-        runtimeBeans$0
+        runtimeBeans
                 .put("io_quarkus_tls_TlsConfigurationRegistry_c3690e7f4866a79befda78c4c24a5b11fe6d5e3a", $startupContext
                         .getValue("proxykey173"));
         // The raw command-line arguments are registered under a java_lang_Object identifier, so
         // they are typed only as Object there.
-        runtimeBeans$0
+        runtimeBeans
                 .put("java_lang_Object_b49eef409da9bd88621c260e1a58c4aaaa2f771a", $startupContext
                         .getValue("proxykey159"));
-        runtimeBeans$0
+        runtimeBeans
                 .put("io_vertx_ext_web_Router_c4b5b978284772a5145c279f1fc79bbfdf406675", $startupContext
                         .getValue("proxykey167"));
-        runtimeBeans$0
+        runtimeBeans
                 .put("io_quarkus_value_registry_ValueRegistry_70832a9fe79dea83f84eed026d6a333ef3afc854", $startupContext
                         .getValue("proxykey154"));
         // The AgroalDataSource, FlywayContainer and Flyway values are read straight from the
         // context without createFunction. The same three identifiers appear again in lazyBeans
         // with different source keys.
-        runtimeBeans$0
+        runtimeBeans
                 .put("io_agroal_api_AgroalDataSource_b025ea1f7c8a92103b148475dbc823e1f8730458", $startupContext
                         .getValue("proxykey99"));
-        runtimeBeans$0
+        runtimeBeans
                 .put("java_util_concurrent_ExecutorService_5c890da2586422cd5c2dcc05d69bab75eda938b4", $startupContext
                         .getValue("proxykey171"));
-        runtimeBeans$0
+        runtimeBeans
                 .put("io_quarkus_vertx_http_runtime_security_BasicAuthenticationMechanism_5d8cd432eb19b071245394468a24fceab684333e", $startupContext
                         .getValue("proxykey162"));
-        runtimeBeans$0
+        runtimeBeans
                 .put("io_smallrye_context_SmallRyeManagedExecutor_c8a6ee336643116a9fee059a268fd28fbb8024a8", $startupContext
                         .getValue("proxykey169"));
-        runtimeBeans$0
+        runtimeBeans
                 .put("io_quarkus_agroal_runtime_AgroalDataSourceSupport_347068e313f91775d62fdb7a08244b466149d415", $startupContext
                         .getValue("proxykey170"));
-        runtimeBeans$0
+        runtimeBeans
                 .put("io_netty_channel_EventLoopGroup_67c518110073b27accf75cf9340a9d4b218043d8", $startupContext
                         .getValue("proxykey166"));
-        runtimeBeans$0
+        runtimeBeans
                 .put("java_util_concurrent_ScheduledExecutorService_1b99e1c346b34659814e428c17b35c11784b2a51", $startupContext
                         .getValue("proxykey163"));
-        runtimeBeans$0
+        runtimeBeans
                 .put("io_quarkus_flyway_runtime_FlywayContainer_4151968dcfbc5a3877861f4d49a83cc056df3fa5", $startupContext
                         .getValue("proxykey110"));
-        runtimeBeans$0
+        runtimeBeans
                 .put("io_quarkus_datasource_runtime_DataSourceSupport_f2cd6de2f5ebdf7a97f46dda37f1938b9d43bde4", $startupContext
                         .getValue("proxykey161"));
-        runtimeBeans$0
+        runtimeBeans
                 .put("io_quarkus_vertx_http_HttpServer_7f423cd22fab98f7d1ad994ff7679b44bf982003", $startupContext
                         .getValue("proxykey157"));
-        runtimeBeans$0
+        runtimeBeans
                 .put("io_vertx_mutiny_ext_web_Router_699a59409fb0af34fca1a238b17f88f025b00790", $startupContext
                         .getValue("proxykey168"));
-        runtimeBeans$0
+        runtimeBeans
                 .put("io_vertx_core_Vertx_74affa450965de1cd6a7217ce7ce0dbad2c16185", $startupContext
                         .getValue("proxykey164"));
-        runtimeBeans$0
+        runtimeBeans
                 .put("org_flywaydb_core_Flyway_cbbc080f106fe2834d687e35949c2c5375bd68e7", $startupContext
                         .getValue("proxykey112"));
-        runtimeBeans$0
+        runtimeBeans
                 .put("io_quarkus_scheduler_common_runtime_SchedulerContext_13d0105025376204c07ded01863131f2c70f0ef5", $startupContext
                         .getValue("proxykey172"));
         // Lazy entries reuse identifiers already in runtimeBeans. Keep each identifier spelled
         // identically in both maps when changing one.
-        java.util.HashMap lazyBeans$1 = new java.util.HashMap();
-        lazyBeans$1
+        java.util.HashMap lazyBeans = new java.util.HashMap();
+        lazyBeans
                 .put("io_quarkus_flyway_runtime_FlywayContainer_4151968dcfbc5a3877861f4d49a83cc056df3fa5", $startupContext
                         .getValue("proxykey108"));
-        lazyBeans$1
+        lazyBeans
                 .put("io_agroal_api_AgroalDataSource_b025ea1f7c8a92103b148475dbc823e1f8730458", $startupContext
                         .getValue("proxykey97"));
-        lazyBeans$1
+        lazyBeans
                 .put("org_flywaydb_core_Flyway_cbbc080f106fe2834d687e35949c2c5375bd68e7", $startupContext
                         .getValue("proxykey111"));
         // Both maps are fully populated before this call.
-        arcRecorder.initRuntimeSupplierBeans(runtimeBeans$0, lazyBeans$1);
+        arcRecorder.initRuntimeSupplierBeans(runtimeBeans, lazyBeans);
     }
 
     public Object[] $quarkus$createArray() {

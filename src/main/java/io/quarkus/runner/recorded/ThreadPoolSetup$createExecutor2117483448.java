@@ -17,14 +17,14 @@ public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask {
     }
 
     public void deploy_0(StartupContext $startupContext, Object[] $quarkus_deployment_args) {
-        io.quarkus.runtime.RuntimeValue runtimeValue$0 = new io.quarkus.runtime.RuntimeValue(
+        io.quarkus.runtime.RuntimeValue threadPoolConfigValue = new io.quarkus.runtime.RuntimeValue(
                 ((io.smallrye.config.SmallRyeConfig)
                         org.eclipse.microprofile.config.ConfigProvider.getConfig())
                         .getConfigMapping(
                                 io.quarkus.runtime.ThreadPoolConfig.class,
                                 "quarkus.thread-pool"));
         io.quarkus.runtime.ExecutorRecorder executorRecorder = new io.quarkus.runtime.ExecutorRecorder(
-                runtimeValue$0);
+                threadPoolConfigValue);
         // Later tasks cast this value to both ScheduledExecutorService and ExecutorService, so the
         // returned executor must implement both. valueOf throws IllegalArgumentException unless
         // "NORMAL" matches a LaunchMode constant exactly.

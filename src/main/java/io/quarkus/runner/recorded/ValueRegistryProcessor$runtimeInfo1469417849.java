@@ -13,17 +13,17 @@ public class ValueRegistryProcessor$runtimeInfo1469417849 implements StartupTask
 
     public void deploy_0(StartupContext $startupContext, Object[] $quarkus_deployment_args) {
         // Class.forName throws the checked ClassNotFoundException. The catch sends it, and any
-        // other throwable, through rethrow$ unwrapped.
+        // other throwable, through rethrow unwrapped.
         try {
-            var runtimeVar$0 = new io.quarkus.runtime.RuntimeValue(
+            var valueRegistryValue = new io.quarkus.runtime.RuntimeValue(
                     $startupContext.getValue("io.quarkus.value.registry.ValueRegistry"));
-            var recorderVar$1 = new io.quarkus.arc.runtime.ValueRegistryRecorder(runtimeVar$0);
+            var recorder = new io.quarkus.arc.runtime.ValueRegistryRecorder(valueRegistryValue);
             // initialize=true runs HttpServer's static initializers during this step, using the
             // context class loader. proxykey64 becomes the HttpServer bean in initRuntime.
-            $startupContext.putValue("proxykey64", recorderVar$1.runtimeInfo(Class.forName(
+            $startupContext.putValue("proxykey64", recorder.runtimeInfo(Class.forName(
                     "io.quarkus.vertx.http.HttpServer", true, Thread.currentThread().getContextClassLoader())));
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
@@ -32,7 +32,7 @@ public class ValueRegistryProcessor$runtimeInfo1469417849 implements StartupTask
     }
 
     // Rethrows any throwable without declaring it, bypassing checked-exception rules
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable t) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
         throw (T) t;
     }
 }

@@ -14,10 +14,10 @@ public class ValueRegistryProcessor$valueRegistry295811999 implements StartupTas
     public void deploy_0(StartupContext $startupContext, Object[] $quarkus_deployment_args) {
         // Wraps the same ValueRegistry context entry as runtimeInfo. The result, proxykey66,
         // becomes the ValueRegistry bean in initRuntime, so this task must run before it.
-        var runtimeVar$0 = new io.quarkus.runtime.RuntimeValue(
+        var valueRegistryValue = new io.quarkus.runtime.RuntimeValue(
                 $startupContext.getValue("io.quarkus.value.registry.ValueRegistry"));
-        var recorderVar$1 = new io.quarkus.arc.runtime.ValueRegistryRecorder(runtimeVar$0);
-        $startupContext.putValue("proxykey66", recorderVar$1.valueRegistry());
+        var recorder = new io.quarkus.arc.runtime.ValueRegistryRecorder(valueRegistryValue);
+        $startupContext.putValue("proxykey66", recorder.valueRegistry());
     }
 
     public Object[] $quarkus$createArray() {

@@ -33,11 +33,11 @@ public class VertxCoreProcessor$build216427889 implements StartupTask {
                 .getConfigMapping(
                         io.quarkus.runtime.shutdown.ShutdownConfig.class,
                         "quarkus.shutdown");
-        io.quarkus.runtime.RuntimeValue runtimeValue$0 = new io.quarkus.runtime.RuntimeValue(vertxConfiguration);
-        io.quarkus.runtime.RuntimeValue runtimeValue$1 = new io.quarkus.runtime.RuntimeValue(threadPoolConfig);
-        io.quarkus.runtime.RuntimeValue runtimeValue$2 = new io.quarkus.runtime.RuntimeValue(shutdownConfig);
+        io.quarkus.runtime.RuntimeValue vertxConfigurationValue = new io.quarkus.runtime.RuntimeValue(vertxConfiguration);
+        io.quarkus.runtime.RuntimeValue threadPoolConfigValue = new io.quarkus.runtime.RuntimeValue(threadPoolConfig);
+        io.quarkus.runtime.RuntimeValue shutdownConfigValue = new io.quarkus.runtime.RuntimeValue(shutdownConfig);
         io.quarkus.vertx.core.runtime.VertxCoreRecorder vertxCoreRecorder = new io.quarkus.vertx.core.runtime.VertxCoreRecorder(
-                runtimeValue$0, runtimeValue$1, runtimeValue$2);
+                vertxConfigurationValue, threadPoolConfigValue, shutdownConfigValue);
         // The same proxykey82 object is cast to ScheduledExecutorService here and to
         // ExecutorService below, so it must implement both.
         vertxCoreRecorder

@@ -33,18 +33,18 @@ public class VertxCoreProcessor$createVertxContextHandlers911410617 implements S
                 .getConfigMapping(
                         io.quarkus.runtime.shutdown.ShutdownConfig.class,
                         "quarkus.shutdown");
-        io.quarkus.runtime.RuntimeValue runtimeValue$0 = new io.quarkus.runtime.RuntimeValue(vertxConfiguration);
-        io.quarkus.runtime.RuntimeValue runtimeValue$1 = new io.quarkus.runtime.RuntimeValue(threadPoolConfig);
-        io.quarkus.runtime.RuntimeValue runtimeValue$2 = new io.quarkus.runtime.RuntimeValue(shutdownConfig);
+        io.quarkus.runtime.RuntimeValue vertxConfigurationValue = new io.quarkus.runtime.RuntimeValue(vertxConfiguration);
+        io.quarkus.runtime.RuntimeValue threadPoolConfigValue = new io.quarkus.runtime.RuntimeValue(threadPoolConfig);
+        io.quarkus.runtime.RuntimeValue shutdownConfigValue = new io.quarkus.runtime.RuntimeValue(shutdownConfig);
         io.quarkus.vertx.core.runtime.VertxCoreRecorder vertxCoreRecorder = new io.quarkus.vertx.core.runtime.VertxCoreRecorder(
-                runtimeValue$0, runtimeValue$1, runtimeValue$2);
+                vertxConfigurationValue, threadPoolConfigValue, shutdownConfigValue);
         // The list holds exactly one entry, the proxykey45 value stored by an earlier task, and
         // its capacity is sized to match.
-        var runtimeVar$4 = new java.util.ArrayList(1);
-        runtimeVar$4.add($startupContext
+        var ignoredKeysSuppliers = new java.util.ArrayList(1);
+        ignoredKeysSuppliers.add($startupContext
                 .getValue("proxykey45"));
         $startupContext.putValue("proxykey69", vertxCoreRecorder
-                .executionContextHandler(runtimeVar$4));
+                .executionContextHandler(ignoredKeysSuppliers));
     }
 
     public Object[] $quarkus$createArray() {

@@ -31,14 +31,14 @@ public class VertxCoreProcessor$createVertxThreadFactory1036986175 implements St
                 .getConfigMapping(
                         io.quarkus.runtime.shutdown.ShutdownConfig.class,
                         "quarkus.shutdown");
-        io.quarkus.runtime.RuntimeValue runtimeValue$0 = new io.quarkus.runtime.RuntimeValue(vertxConfiguration);
-        io.quarkus.runtime.RuntimeValue runtimeValue$1 = new io.quarkus.runtime.RuntimeValue(threadPoolConfig);
-        io.quarkus.runtime.RuntimeValue runtimeValue$2 = new io.quarkus.runtime.RuntimeValue(shutdownConfig);
+        io.quarkus.runtime.RuntimeValue vertxConfigurationValue = new io.quarkus.runtime.RuntimeValue(vertxConfiguration);
+        io.quarkus.runtime.RuntimeValue threadPoolConfigValue = new io.quarkus.runtime.RuntimeValue(threadPoolConfig);
+        io.quarkus.runtime.RuntimeValue shutdownConfigValue = new io.quarkus.runtime.RuntimeValue(shutdownConfig);
         // A recorder is built only to call createThreadFactory, with the launch mode fixed to
         // NORMAL. valueOf throws IllegalArgumentException for a name that is not a LaunchMode
         // constant.
         var threadFactory = new io.quarkus.vertx.core.runtime.VertxCoreRecorder(
-                runtimeValue$0, runtimeValue$1, runtimeValue$2).createThreadFactory(io.quarkus.runtime.LaunchMode
+                vertxConfigurationValue, threadPoolConfigValue, shutdownConfigValue).createThreadFactory(io.quarkus.runtime.LaunchMode
                         .valueOf("NORMAL"));
         $startupContext.putValue("proxykey47", threadFactory);
     }

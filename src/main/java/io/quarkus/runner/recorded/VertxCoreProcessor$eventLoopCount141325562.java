@@ -33,13 +33,13 @@ public class VertxCoreProcessor$eventLoopCount141325562 implements StartupTask {
                 .getConfigMapping(
                         io.quarkus.runtime.shutdown.ShutdownConfig.class,
                         "quarkus.shutdown");
-        io.quarkus.runtime.RuntimeValue runtimeValue$0 = new io.quarkus.runtime.RuntimeValue(vertxConfiguration);
-        io.quarkus.runtime.RuntimeValue runtimeValue$1 = new io.quarkus.runtime.RuntimeValue(threadPoolConfig);
-        io.quarkus.runtime.RuntimeValue runtimeValue$2 = new io.quarkus.runtime.RuntimeValue(shutdownConfig);
+        io.quarkus.runtime.RuntimeValue vertxConfigurationValue = new io.quarkus.runtime.RuntimeValue(vertxConfiguration);
+        io.quarkus.runtime.RuntimeValue threadPoolConfigValue = new io.quarkus.runtime.RuntimeValue(threadPoolConfig);
+        io.quarkus.runtime.RuntimeValue shutdownConfigValue = new io.quarkus.runtime.RuntimeValue(shutdownConfig);
         // The count is stored without a cast, so readers of proxykey49 must cast it to the type
         // calculateEventLoopThreads returns.
         var eventLoopThreads = new io.quarkus.vertx.core.runtime.VertxCoreRecorder(
-                runtimeValue$0, runtimeValue$1, runtimeValue$2).calculateEventLoopThreads();
+                vertxConfigurationValue, threadPoolConfigValue, shutdownConfigValue).calculateEventLoopThreads();
         $startupContext.putValue("proxykey49", eventLoopThreads);
     }
 
