@@ -31,17 +31,13 @@ public class SecurityProcessor$gatherSecurityChecks510056170
 
         // Each rolesAllowed check gets its own role array. proxykey127 is AGENT only and
         // proxykey128 is NODE only. proxykey129 lists both, so holding either role is enough.
-        java.lang.String[] constructParam0 = new java.lang.String[] { "AGENT" };
-        context.putValue("proxykey127", recorder.rolesAllowed(constructParam0));
+        context.putValue("proxykey127", recorder.rolesAllowed(new java.lang.String[] { "AGENT" }));
 
-        java.lang.String[] constructParam1 = new java.lang.String[] { "NODE" };
-        context.putValue("proxykey128", recorder.rolesAllowed(constructParam1));
+        context.putValue("proxykey128", recorder.rolesAllowed(new java.lang.String[] { "NODE" }));
 
-        java.lang.String[] constructParam2 = new java.lang.String[] { "NODE", "AGENT" };
-        context.putValue("proxykey129", recorder.rolesAllowed(constructParam2));
+        context.putValue("proxykey129", recorder.rolesAllowed(new java.lang.String[] { "NODE", "AGENT" }));
 
-        java.lang.String[] constructParam3 = new java.lang.String[] { "" };
-        context.putValue("proxykey130", recorder.rolesAllowed(constructParam3));
+        context.putValue("proxykey130", recorder.rolesAllowed(new java.lang.String[] { "" }));
     }
 
     public Object[] $quarkus$createArray() {

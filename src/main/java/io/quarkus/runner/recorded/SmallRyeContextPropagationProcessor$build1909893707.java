@@ -13,12 +13,12 @@ public class SmallRyeContextPropagationProcessor$build1909893707
         io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationRecorder recorder = new io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationRecorder();
         // The executor under proxykey82 is used twice. It first configures the runtime along with
         // the shutdown context, then backs the managed executor.
-        Object value0 = context.getValue("proxykey82");
+        Object executor = context.getValue("proxykey82");
 
         // The shutdown context is stored under its class name rather than a numbered key.
-        Object value1 = context.getValue("io.quarkus.runtime.ShutdownContext");
-        recorder.configureRuntime((java.util.concurrent.ExecutorService) value0,
-                (io.quarkus.runtime.ShutdownContext) value1);
+        Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
+        recorder.configureRuntime((java.util.concurrent.ExecutorService) executor,
+                (io.quarkus.runtime.ShutdownContext) shutdownContext);
         // The managed executor is built on the same executor as above and published under
         // proxykey86 for later tasks.
         context.putValue("proxykey86", recorder.initializeManagedExecutor(
